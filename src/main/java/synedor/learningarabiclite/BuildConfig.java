@@ -1,0 +1,5 @@
+package synedor.learningarabiclite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
