@@ -16,9 +16,8 @@ public class FontedTextView extends TextView {
         // Skipped in edit mode, so the layout preview keeps the default typeface.
         if (!isInEditMode()) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FontedTextView, 0, 0);
-            // Index 0 is the first FontedTextView attribute. It holds a font code such as
-            // "avenir_light", not a file name.
-            String fontName = ta.getString(0);
+            // fontName holds a font code such as "avenir_light", not a file name.
+            String fontName = ta.getString(R.styleable.FontedTextView_fontName);
             if (fontName != null) {
                 Typeface typeface = Fonts.getTypeFace(context, fontName);
                 // An unknown code leaves the default typeface in place.
