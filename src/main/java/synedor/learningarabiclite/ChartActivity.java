@@ -91,9 +91,9 @@ public class ChartActivity extends Activity {
 				for(int i=0;i<arrayAllNumbers.length;i++)
 					all_letters_list.add(arrayAllNumbers[i]);
 				
-				AdapterLetters adapterLetters2 = new AdapterLetters(ChartActivity.this , all_letters_list,false);
-				listViewNumbers.setAdapter(adapterLetters2);
-				adapterLetters2.notifyDataSetChanged();
+				AdapterLetters adapterNumbers = new AdapterLetters(ChartActivity.this , all_letters_list,false);
+				listViewNumbers.setAdapter(adapterNumbers);
+				adapterNumbers.notifyDataSetChanged();
 				break;
 		}
 		imageHome.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,7 @@ public class HtmlViewActivity extends Activity {
     ImageView imgHome,imgBackArrow,imgNextArrow;
     TextView txtTitle;
 	WebView webView;
-	String[] array;
+	String[] groupTitles;
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class HtmlViewActivity extends Activity {
         InitUI();
         
         // Loaded before LoadHtml because the page title is taken from this array by group index.
-        array = getResources().getStringArray(R.array.strAllGroups);
+        groupTitles = getResources().getStringArray(R.array.strAllGroups);
         
         if (savedInstanceState == null) {
         	  // No state was provided, so populate state variables from intent
@@ -121,7 +121,7 @@ public class HtmlViewActivity extends Activity {
     {
     	// Throws if groupnumber falls outside strAllGroups, so the page files and the array must
     	// share indexes.
-    	String title = array[groupnumber];
+    	String title = groupTitles[groupnumber];
     	txtTitle.setText(title);
     	
     	WebSettings webSettings = webView.getSettings();

@@ -106,15 +106,15 @@ public class VideoViewActivity extends Activity{
         // block, so a bad index throws.
         txtVideoLetter.setText(lettersArray[position]);
 
-        int soundFileName;
+        int videoId;
 
         try{
             letterVideoView.setMediaController(mediaControls);
             // getIdentifier returns 0 when no raw resource matches, so the URI ends in "/0" and
             // nothing is thrown here.
-            soundFileName = getResources().getIdentifier(filename,
+            videoId = getResources().getIdentifier(filename,
                     "raw", getPackageName());
-            letterVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + soundFileName));
+            letterVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + videoId));
         }catch (Exception e){
             e.printStackTrace();
         }

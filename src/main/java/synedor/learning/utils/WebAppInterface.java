@@ -28,8 +28,8 @@ import synedor.learningarabiclite.VideoViewActivity;
     {
     	// getIdentifier returns 0 when no raw resource has this name, and that 0 is still passed
     	// on to AudioPlayer.
-    	int soundFileName = mContext.getResources().getIdentifier(file, "raw", mContext.getPackageName());
-		AudioPlayer.play(mContext, soundFileName);
+    	int soundId = mContext.getResources().getIdentifier(file, "raw", mContext.getPackageName());
+		AudioPlayer.play(mContext, soundId);
     }
     
     @JavascriptInterface
