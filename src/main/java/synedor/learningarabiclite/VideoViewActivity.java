@@ -23,7 +23,7 @@ public class VideoViewActivity extends Activity{
     private TextView txtVideoLetter;
     private int position;
 
-    private android.widget.MediaController mediaControls = null;
+    private MediaController mediaControls = null;
     private String filename = "";
 
     @Override
@@ -95,7 +95,7 @@ public class VideoViewActivity extends Activity{
 
     private void LoadPage(String filename){
         if (mediaControls == null) {
-            mediaControls = new android.widget.MediaController(VideoViewActivity.this);
+            mediaControls = new MediaController(VideoViewActivity.this);
             mediaControls.setVisibility(View.INVISIBLE);
         }
         imgStart.setEnabled(true);
